@@ -69,9 +69,9 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 	StartAppAd startAppAd;
 	/**
 	 * This is static and replaced by each DownloadJSON run. It holds up to three maps keyed by
-	 * RANK, POPULATION and FLAG, in list order.
+	 * RANK, POPULATION and FLAG, in list order. A list is never changed once it stands here.
 	 */
-	static ArrayList<HashMap<String, String>> arraylist;
+	static volatile ArrayList<HashMap<String, String>> arraylist;
 	JSONObject jsonobject;
 	JSONArray jsonarray;
 	ProgressDialog mProgressDialog;
@@ -383,6 +383,13 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 		super.onResume();
 	}
 
+	@Override
+	public void onDestroyView() {
+		// Closes the database that onCreateView opened.
+		ad.close();
+		super.onDestroyView();
+	}
+
 	String[] countries = { "+91(India)", "+98(Iran)", "+39(Italy)", "+92(Pakisthan)", "+44(UK)", "+57(Columbia)", "+60(Malaysia)", "+64(New Zealand)" };
 
 	@SuppressWarnings("rawtypes")
@@ -411,8 +418,10 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 			try {
 
 				// A fresh list is assigned before the fetch begins, so a tile tap during the
-				// download sees it empty and takes the fallback.
+				// download sees it empty and takes the fallback. The entries fill their own list,
+				// which replaces it once they are read.
 				arraylist = new ArrayList<HashMap<String, String>>();
+				ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 
 				jsonobject = JSONfunctions.getJSONfromURL("http://cdn.promo.example/NewJoyTwo/allpro_front_appstwo.json");
 				try {
@@ -429,12 +438,13 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 						map.put(POPULATION, jsonobject.getString(POPULATION));
 						map.put(FLAG, jsonobject.getString(FLAG));
 
-						arraylist.add(map);
+						list.add(map);
 					}
 				} catch (JSONException e) {
 					Log.e("Error", e.getMessage());
 					e.printStackTrace();
 				}
+				arraylist = list;
 			} catch (Exception e) {
 			}
 			return null;

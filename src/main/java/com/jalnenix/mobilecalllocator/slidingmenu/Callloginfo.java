@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -73,8 +74,8 @@ public class Callloginfo  extends Activity
 		
 
 		// These checks are independent, not else-if: every matching pattern sets the logo, so the
-		// last match wins. The broad "BSNL" check after the specific BSNL ones therefore decides
-		// for any name containing it. With no match the layout's icon stays.
+		// last match wins. The broad BSNL checks skip the GSM name, which keeps its own logo. With
+		// no match the layout's icon stays.
 		if (name.contains("AIRCEL"))
 			logoIcon.setImageResource(R.drawable.aircel);
 
@@ -118,10 +119,10 @@ public class Callloginfo  extends Activity
 		if (name.contains("S Tel"))
 			logoIcon.setImageResource(R.drawable.telenor);
 
-		if (name.contains("BSNL - CellOne"))
+		if (name.contains("BSNL - CellOne") && !name.contains("BSNL - CellOne GSM"))
 			logoIcon.setImageResource(R.drawable.bsnlcdma);
 
-		if (name.contains("BSNL"))
+		if (name.contains("BSNL") && !name.contains("BSNL - CellOne GSM"))
 			logoIcon.setImageResource(R.drawable.bsnlcdma);
 
 		if (name.contains("T24 (BIG BAZAAR)"))
@@ -185,16 +186,16 @@ public class Callloginfo  extends Activity
 			{
 				try
 				{
-					// Dials the text shown in durationText (tv1). ACTION_CALL needs the call
-					// permission; any exception from starting it is swallowed and nothing happens.
-					String num=durationText.getText().toString();
+					// Dials the caller's number, the first word of nameText (tv2). ACTION_CALL needs
+					// the call permission; if it cannot start, a toast says so.
+					String num=nameText.getText().toString().split("\\s")[0];
 					String teln="tel:"+num;
 					Intent caal = new Intent(Intent.ACTION_CALL,Uri.parse(teln));
 					startActivity(caal);
 				}
 				catch(Exception e)
 				{
-
+					Toast.makeText(Callloginfo.this, "Call could not start", Toast.LENGTH_SHORT).show();
 				}
 
 			}
@@ -205,9 +206,9 @@ public class Callloginfo  extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				// Uses the same tv1 text as the call button, but this start is not wrapped in a
+				// Uses the same number as the call button, but this start is not wrapped in a
 				// try, so a failure propagates.
-				Intent smss = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", durationText.getText().toString() , null));
+				Intent smss = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", nameText.getText().toString().split("\\s")[0] , null));
 
 				startActivity(smss);
 			}

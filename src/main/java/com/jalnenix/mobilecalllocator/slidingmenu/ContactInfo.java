@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -64,7 +65,8 @@ public class ContactInfo  extends Activity
 		
 		
 		// Same independent checks as the call log screen: each match overwrites the logo, so the
-		// last matching pattern wins, and no match leaves the layout's icon.
+		// last matching pattern wins (the broad BSNL checks skip the GSM name), and no match
+		// leaves the layout's icon.
 		if (name.contains("AIRCEL"))
 			logoIcon.setImageResource(R.drawable.aircel);
 
@@ -104,10 +106,10 @@ public class ContactInfo  extends Activity
 		if (name.contains("S Tel"))
 			logoIcon.setImageResource(R.drawable.telenor);
 
-		if (name.contains("BSNL - CellOne"))
+		if (name.contains("BSNL - CellOne") && !name.contains("BSNL - CellOne GSM"))
 			logoIcon.setImageResource(R.drawable.bsnlcdma);
 
-		if (name.contains("BSNL"))
+		if (name.contains("BSNL") && !name.contains("BSNL - CellOne GSM"))
 			logoIcon.setImageResource(R.drawable.bsnlcdma);
 
 		if (name.contains("T24 (BIG BAZAAR)"))
@@ -170,17 +172,16 @@ public class ContactInfo  extends Activity
 			{
 				try
 				{
-					// Keeps the part of number from its first line break to the end, the break
-					// included. With no break, indexOf gives -1 and substring throws; the catch
-					// swallows it, so nothing is dialled.
-					String num=number.substring(number.indexOf("\n"),number.length());
+					// Keeps the part of number after its first line break; with no break, the
+					// whole number. If the call cannot start, a toast says so.
+					String num=number.substring(number.indexOf("\n")+1,number.length());
 					String teln="tel:"+num;
 					Intent caal = new Intent(Intent.ACTION_CALL,Uri.parse(teln));
 					startActivity(caal);
 				}
 				catch(Exception e)
 				{
-
+					Toast.makeText(ContactInfo.this, "Call could not start", Toast.LENGTH_SHORT).show();
 				}
 
 			}
@@ -190,9 +191,8 @@ public class ContactInfo  extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				// Same slice as the call button, but not wrapped in a try, so a number with no
-				// line break throws here.
-				Intent smss = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", number.substring(number.indexOf("\n"),number.length()), null));
+				// Same slice as the call button, but not wrapped in a try.
+				Intent smss = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", number.substring(number.indexOf("\n")+1,number.length()), null));
 
 				startActivity(smss);
 			}

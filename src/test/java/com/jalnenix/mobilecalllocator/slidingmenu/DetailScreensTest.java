@@ -1,7 +1,6 @@
 package com.jalnenix.mobilecalllocator.slidingmenu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +35,7 @@ public class DetailScreensTest {
 	}
 
 	@Test
-	public void callLogEntryShowsTheCallAndCallsOrMessagesTv1() {
+	public void callLogEntryShowsTheCallAndCallsOrMessagesTheCaller() {
 		Intent intent = new Intent().putExtra("CallerInfo", "9812345678 Bharti Airtel").putExtra("Calltype", "MISSED")
 				.putExtra("CallDate", "16 Dec 2026 10:00").putExtra("CallDur", "0:42");
 		Activity screen = Robolectric.buildActivity(Callloginfo.class, intent).setup().get();
@@ -48,10 +47,10 @@ public class DetailScreensTest {
 
 		Intent call = click(screen, R.id.call);
 		assertEquals(Intent.ACTION_CALL, call.getAction());
-		assertEquals(Uri.parse("tel:0:42"), call.getData());
+		assertEquals(Uri.parse("tel:9812345678"), call.getData());
 		Intent message = click(screen, R.id.msg);
 		assertEquals(Intent.ACTION_VIEW, message.getAction());
-		assertEquals(Uri.fromParts("sms", "0:42", null), message.getData());
+		assertEquals(Uri.fromParts("sms", "9812345678", null), message.getData());
 	}
 
 	@Test
@@ -67,16 +66,16 @@ public class DetailScreensTest {
 
 		Intent call = click(screen, R.id.call);
 		assertEquals(Intent.ACTION_CALL, call.getAction());
-		assertEquals(Uri.parse("tel:\n9820123456"), call.getData());
+		assertEquals(Uri.parse("tel:9820123456"), call.getData());
 		Intent message = click(screen, R.id.msg);
 		assertEquals(Intent.ACTION_VIEW, message.getAction());
-		assertEquals(Uri.fromParts("sms", "\n9820123456", null), message.getData());
+		assertEquals(Uri.fromParts("sms", "9820123456", null), message.getData());
 	}
 
 	@Test
-	public void contactWithoutALineBreakDialsNothing() {
+	public void contactWithoutALineBreakDialsTheWholeData() {
 		Intent intent = new Intent().putExtra("number", "Uninor").putExtra("data", "9059123456").putExtra("state", "");
 		Activity screen = Robolectric.buildActivity(ContactInfo.class, intent).setup().get();
-		assertNull(click(screen, R.id.call));
+		assertEquals(Uri.parse("tel:9059123456"), click(screen, R.id.call).getData());
 	}
 }
