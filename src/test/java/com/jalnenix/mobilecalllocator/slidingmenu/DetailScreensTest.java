@@ -34,6 +34,16 @@ public class DetailScreensTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
+	/** Call starts ACTION_CALL for tel:number, Message ACTION_VIEW for sms:number. */
+	private static void callsAndMessages(Activity screen, String number) {
+		Intent call = click(screen, R.id.call);
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals(Uri.parse("tel:" + number), call.getData());
+		Intent message = click(screen, R.id.msg);
+		assertEquals(Intent.ACTION_VIEW, message.getAction());
+		assertEquals(Uri.fromParts("sms", number, null), message.getData());
+	}
+
 	@Test
 	public void callLogEntryShowsTheCallAndCallsOrMessagesTheCaller() {
 		Intent intent = new Intent().putExtra("CallerInfo", "9812345678 Bharti Airtel").putExtra("Calltype", "MISSED")
@@ -44,13 +54,7 @@ public class DetailScreensTest {
 		assertEquals("16 Dec 2026 10:00", text(screen, R.id.tv3));
 		assertEquals(R.drawable.miscall, image(screen, R.id.calltype));
 		assertEquals(R.drawable.airtel, image(screen, R.id.icon));
-
-		Intent call = click(screen, R.id.call);
-		assertEquals(Intent.ACTION_CALL, call.getAction());
-		assertEquals(Uri.parse("tel:9812345678"), call.getData());
-		Intent message = click(screen, R.id.msg);
-		assertEquals(Intent.ACTION_VIEW, message.getAction());
-		assertEquals(Uri.fromParts("sms", "9812345678", null), message.getData());
+		callsAndMessages(screen, "9812345678");
 	}
 
 	@Test
@@ -63,13 +67,7 @@ public class DetailScreensTest {
 		assertEquals("Mumbai  Telecom Region", text(screen, R.id.tv3));
 		assertEquals(R.drawable.vodafone, image(screen, R.id.icon));
 		assertTrue(((RelativeLayout) screen.findViewById(R.id.fbadd4)).getChildAt(0) instanceof AdView);
-
-		Intent call = click(screen, R.id.call);
-		assertEquals(Intent.ACTION_CALL, call.getAction());
-		assertEquals(Uri.parse("tel:9820123456"), call.getData());
-		Intent message = click(screen, R.id.msg);
-		assertEquals(Intent.ACTION_VIEW, message.getAction());
-		assertEquals(Uri.fromParts("sms", "9820123456", null), message.getData());
+		callsAndMessages(screen, "9820123456");
 	}
 
 	@Test
