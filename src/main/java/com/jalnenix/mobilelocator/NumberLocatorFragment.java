@@ -69,7 +69,8 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 	StartAppAd startAppAd;
 	/**
 	 * This is static and replaced by each DownloadJSON run. It holds up to three maps keyed by
-	 * RANK, POPULATION and FLAG, in list order. A list is never changed once it stands here.
+	 * APP_NAME, APP_PACKAGE and APP_IMAGE, in list order. A list is never changed once it stands
+	 * here.
 	 */
 	static volatile ArrayList<HashMap<String, String>> arraylist;
 	JSONObject jsonobject;
@@ -286,7 +287,7 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 
 						i1 = new Intent(
 								Intent.ACTION_VIEW,
-								Uri.parse(String.format("market://details?id=%1$s", arraylist.get(0).get(POPULATION))));
+								Uri.parse(String.format("market://details?id=%1$s", arraylist.get(0).get(APP_PACKAGE))));
 					}
 					startActivity(i1);
 				} catch (Exception e) {
@@ -308,7 +309,7 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 
 						i2 = new Intent(Intent.ACTION_VIEW,Uri.parse(String.format("market://details?id=%1$s", "com.example.callerIDspeaker")));
 					} else {
-						i2 = new Intent(Intent.ACTION_VIEW,Uri.parse(String.format("market://details?id=%1$s", arraylist.get(1).get(POPULATION))));
+						i2 = new Intent(Intent.ACTION_VIEW,Uri.parse(String.format("market://details?id=%1$s", arraylist.get(1).get(APP_PACKAGE))));
 					}
 					startActivity(i2);
 				} catch (Exception e) {
@@ -328,7 +329,7 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 
 						i3 = new Intent(Intent.ACTION_VIEW,Uri.parse(String.format("market://details?id=%1$s", "com.example.mirrorpro")));
 					} else {
-						i3 = new Intent(Intent.ACTION_VIEW,Uri.parse(String.format("market://details?id=%1$s", arraylist.get(2).get(POPULATION))));
+						i3 = new Intent(Intent.ACTION_VIEW,Uri.parse(String.format("market://details?id=%1$s", arraylist.get(2).get(APP_PACKAGE))));
 					}
 					startActivity(i3);
 				} catch (Exception e) {
@@ -393,10 +394,10 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 	String[] countries = { "+91(India)", "+98(Iran)", "+39(Italy)", "+92(Pakisthan)", "+44(UK)", "+57(Columbia)", "+60(Malaysia)", "+64(New Zealand)" };
 
 	@SuppressWarnings("rawtypes")
-	static String RANK = "appname";
+	static String APP_NAME = "appname";
 	static String COUNTRY = "appimage";
-	static String POPULATION = "apppackage";
-	static String FLAG = "appimage";
+	static String APP_PACKAGE = "apppackage";
+	static String APP_IMAGE = "appimage";
 	ImageView App1, App2, App3;
 	Animation zoomin;
 	String nam;
@@ -434,9 +435,9 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 					for (int i = 0; i < 3; i++) {
 						HashMap<String, String> map = new HashMap<String, String>();
 						jsonobject = jsonarray.getJSONObject(i);
-						map.put(RANK, jsonobject.getString(RANK));
-						map.put(POPULATION, jsonobject.getString(POPULATION));
-						map.put(FLAG, jsonobject.getString(FLAG));
+						map.put(APP_NAME, jsonobject.getString(APP_NAME));
+						map.put(APP_PACKAGE, jsonobject.getString(APP_PACKAGE));
+						map.put(APP_IMAGE, jsonobject.getString(APP_IMAGE));
 
 						list.add(map);
 					}
@@ -464,9 +465,9 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 							// With fewer than three entries, this throws at the first missing
 							// index. The exception is swallowed, and the remaining tiles keep
 							// whatever image the layout gave them.
-							Picasso.with(getActivity()).load(arraylist.get(0).get(FLAG).toString()).into(App1);
-							Picasso.with(getActivity()).load(arraylist.get(1).get(FLAG).toString()).into(App2);
-							Picasso.with(getActivity()).load(arraylist.get(2).get(FLAG).toString()).into(App3);
+							Picasso.with(getActivity()).load(arraylist.get(0).get(APP_IMAGE)).into(App1);
+							Picasso.with(getActivity()).load(arraylist.get(1).get(APP_IMAGE)).into(App2);
+							Picasso.with(getActivity()).load(arraylist.get(2).get(APP_IMAGE)).into(App3);
 					} catch (Exception e) {
 
 					}
