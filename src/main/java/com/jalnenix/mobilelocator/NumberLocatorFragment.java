@@ -139,7 +139,7 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 
 			// Maps the chosen label to its digits without the "+". A label not listed here leaves
 			// country_code_value unchanged, and it stays null until a listed item is chosen.
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				if (country_code.getSelectedItem().toString().equalsIgnoreCase("+91(India)")) {
 
 					country_code_value = "91";
@@ -168,7 +168,7 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 
 			}
 
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 
@@ -342,19 +342,19 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 	}
 
 	@Override
-	public void onAdClicked(Ad arg0) {
+	public void onAdClicked(Ad ad) {
 
 	}
 
 	@Override
-	public void onAdLoaded(Ad arg0) {
+	public void onAdLoaded(Ad ad) {
 		// The ad is shown the moment it finishes loading.
 		interstitialAd_fb.show();
 
 	}
 
 	@Override
-	public void onError(Ad arg0, AdError arg1) {
+	public void onError(Ad ad, AdError error) {
 		// Fall back to a StartApp ad when the Facebook interstitial fails
 		Handler handler = new Handler();
 		// Runs 1 * 1000L = 1000 ms after the Facebook error.
@@ -369,12 +369,12 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 	}
 
 	@Override
-	public void onInterstitialDismissed(Ad arg0) {
+	public void onInterstitialDismissed(Ad ad) {
 
 	}
 
 	@Override
-	public void onInterstitialDisplayed(Ad arg0) {
+	public void onInterstitialDisplayed(Ad ad) {
 
 	}
 
