@@ -21,9 +21,9 @@ public class DetailsActitity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.details);
-		TextView operatorText = (TextView) findViewById(R.id.operator);
-		TextView regionText = (TextView) findViewById(R.id.region);
-		Button map = (Button) findViewById(R.id.show_map);
+		TextView operatorText = findViewById(R.id.operator);
+		TextView regionText = findViewById(R.id.region);
+		Button map = findViewById(R.id.show_map);
 		((TextView) findViewById(R.id.number)).setText("+" + NumberLocatorFragment.country_code_value + " "
 				+ NumberLocatorFragment.mobile);
 

@@ -131,7 +131,7 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 		// Once the Facebook interstitial loads, onAdLoaded shows it at once. If loading fails,
 		// onError shows a StartApp ad instead.
 		loadInterstitialAdFB();
-		country_code = (Spinner) view.findViewById(R.id.country_code);
+		country_code = view.findViewById(R.id.country_code);
 		ArrayAdapter a = new ArrayAdapter(getActivity(), R.layout.spinner_layout, countries);
 		country_code.setAdapter(a);
 
@@ -184,8 +184,8 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 			}
 		});
 
-		find_locatioin = (Button) view.findViewById(R.id.find);
-		mobile_number = (EditText) view.findViewById(R.id.mobile_number);
+		find_locatioin = view.findViewById(R.id.find);
+		mobile_number = view.findViewById(R.id.mobile_number);
 		ad = new DBAdapters(getActivity());
 		ad.createDatabase();
 		ad.open();
@@ -256,9 +256,9 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 			}
 
 		});
-		App1 = (ImageView) view.findViewById(R.id.app1s_id);
-		App2 = (ImageView) view.findViewById(R.id.app2s_id);
-		App3 = (ImageView) view.findViewById(R.id.app3s_id);
+		App1 = view.findViewById(R.id.app1s_id);
+		App2 = view.findViewById(R.id.app2s_id);
+		App3 = view.findViewById(R.id.app3s_id);
 		zoomin = AnimationUtils.loadAnimation(getActivity(), R.anim.zoomin);
 		App1.setAnimation(zoomin);
 		App2.setAnimation(zoomin);

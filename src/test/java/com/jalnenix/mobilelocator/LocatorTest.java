@@ -61,14 +61,14 @@ public class LocatorTest {
 	@Test
 	public void launcherShowsFormTilesAndBanner() {
 		launcher();
-		Spinner countries = (Spinner) launcher.findViewById(R.id.country_code);
+		Spinner countries = launcher.findViewById(R.id.country_code);
 		assertEquals(8, countries.getAdapter().getCount());
 		assertEquals("+91(India)", countries.getSelectedItem());
 		assertEquals("Find", text(launcher, R.id.find));
 		for (int tile : new int[] { R.id.app1s_id, R.id.app2s_id, R.id.app3s_id }) {
 			assertEquals(View.VISIBLE, launcher.findViewById(tile).getVisibility());
 		}
-		RelativeLayout banner = (RelativeLayout) launcher.findViewById(R.id.fbadd4);
+		RelativeLayout banner = launcher.findViewById(R.id.fbadd4);
 		assertTrue(banner.getChildAt(0) instanceof AdView);
 	}
 

@@ -84,7 +84,7 @@ public class TilesTest {
 	}
 
 	private static ImageView tile(Activity launcher, int id) {
-		return (ImageView) launcher.findViewById(id);
+		return launcher.findViewById(id);
 	}
 
 	private static int pixel(String drawable) {

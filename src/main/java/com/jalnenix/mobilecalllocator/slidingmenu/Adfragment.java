@@ -23,7 +23,7 @@ public class Adfragment extends Fragment{
 		// framework attaches the returned view itself.
 		View view = inflater.inflate(R.layout.adf, null);
 		adViewFB = new AdView(getActivity(), bannerIDFB, AdSize.BANNER_HEIGHT_50);
-		RelativeLayout fbbanner4=(RelativeLayout) view.findViewById(R.id.fbadd4);
+		RelativeLayout fbbanner4=view.findViewById(R.id.fbadd4);
 		fbbanner4.addView(adViewFB);
 		adViewFB.loadAd();
 		return view;

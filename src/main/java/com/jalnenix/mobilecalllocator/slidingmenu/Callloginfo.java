@@ -32,14 +32,14 @@ public class Callloginfo  extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.calllogs_click);
 		
-		durationText=(TextView) findViewById(R.id.tv1);
-		nameText=(TextView) findViewById(R.id.tv2);
-		timeText=(TextView) findViewById(R.id.tv3);
-		typeText=(TextView) findViewById(R.id.tv4);
-		logoIcon=(ImageView) findViewById(R.id.icon);
-		callTypeIcon=(ImageView) findViewById(R.id.calltype);
-		call=(Button) findViewById(R.id.call);
-		mesage=(Button) findViewById(R.id.msg);
+		durationText=findViewById(R.id.tv1);
+		nameText=findViewById(R.id.tv2);
+		timeText=findViewById(R.id.tv3);
+		typeText=findViewById(R.id.tv4);
+		logoIcon=findViewById(R.id.icon);
+		callTypeIcon=findViewById(R.id.calltype);
+		call=findViewById(R.id.call);
+		mesage=findViewById(R.id.msg);
 
 		intent=getIntent();
 		name=intent.getStringExtra("CallerInfo");

@@ -37,18 +37,18 @@ public class ContactInfo  extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.contact_click);
 
-		nameText=(TextView) findViewById(R.id.tv1);
-		numberText=(TextView) findViewById(R.id.tv2);
-		stateText=(TextView) findViewById(R.id.tv3);
-		logoIcon=(ImageView) findViewById(R.id.icon);
-		call=(Button) findViewById(R.id.call);
-		mesage=(Button) findViewById(R.id.msg);
+		nameText=findViewById(R.id.tv1);
+		numberText=findViewById(R.id.tv2);
+		stateText=findViewById(R.id.tv3);
+		logoIcon=findViewById(R.id.icon);
+		call=findViewById(R.id.call);
+		mesage=findViewById(R.id.msg);
 
 		//---------------------Facebook Ads initialization------------------//
 		adViewFB = new AdView(this, bannerIDFB, AdSize.BANNER_HEIGHT_50);
 		// fbadd4 must exist in contact_click; otherwise findViewById returns null and addView
 		// throws.
-		RelativeLayout fbbanner4=(RelativeLayout) this.findViewById(R.id.fbadd4);
+		RelativeLayout fbbanner4=this.findViewById(R.id.fbadd4);
 		fbbanner4.addView(adViewFB);
 		adViewFB.loadAd();
 		//---------------------Facebook Ads end----------------//
