@@ -123,7 +123,7 @@ public class MapActivity extends Activity{
 		String uriString = uriBegin + "?q=" + encodedQuery + "&z=16";
 		Uri uri = Uri.parse(uriString);
 		// Create Intent
-		Intent intent = new Intent(android.content.Intent.ACTION_VIEW, uri);
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		startActivity(intent);
 		// Finishing straight after the hand-off means Back returns to the screen that started this
 		// one, not to this layout.

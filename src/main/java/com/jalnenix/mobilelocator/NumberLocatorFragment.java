@@ -127,7 +127,6 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 		View view = inflater.inflate(R.layout.activity_main2, container, false);
 		startAppAd = new StartAppAd(getActivity());
 		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-		startAppAd = new StartAppAd(getActivity());
 		// Once the Facebook interstitial loads, onAdLoaded shows it at once. If loading fails,
 		// onError shows a StartApp ad instead.
 		loadInterstitialAdFB();
@@ -220,8 +219,7 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 							dialog.cancel();
 						}
 					});
-					AlertDialog ad = b.create();
-					ad.show();
+					b.create().show();
 
 				} else if (mobile.length() < 4) {
 
@@ -235,8 +233,7 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 							dialog.cancel();
 						}
 					});
-					AlertDialog ad = b.create();
-					ad.show();
+					b.create().show();
 
 				} else if (mobile.length() > 10) {
 					AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
@@ -249,8 +246,7 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 							dialog.cancel();
 						}
 					});
-					AlertDialog ad = b.create();
-					ad.show();
+					b.create().show();
 				}
 
 			}
@@ -357,7 +353,6 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 	public void onError(Ad ad, AdError error) {
 		// Fall back to a StartApp ad when the Facebook interstitial fails
 		Handler handler = new Handler();
-		// Runs 1 * 1000L = 1000 ms after the Facebook error.
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -365,7 +360,7 @@ public class NumberLocatorFragment extends Fragment implements InterstitialAdLis
 				startAppAd.showAd();
 				startAppAd.loadAd();
 			}
-		}, 1 * 1000L);
+		}, 1000L);
 	}
 
 	@Override

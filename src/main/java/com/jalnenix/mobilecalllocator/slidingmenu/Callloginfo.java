@@ -153,9 +153,7 @@ public class Callloginfo  extends Activity
 			interstitialAd.setAdUnitId(getResources().getString(
 					R.string.inter_id));
 
-			AdRequest adrequest1 =new AdRequest.Builder()
-			.build();
-			interstitialAd.loadAd(adrequest1);
+			interstitialAd.loadAd(new AdRequest.Builder().build());
 
 			// The listener is attached after loadAd. The ad is shown as soon as it loads, and a
 			// failed load leaves the screen unchanged.
@@ -189,9 +187,7 @@ public class Callloginfo  extends Activity
 					// Dials the caller's number, the first word of nameText (tv2). ACTION_CALL needs
 					// the call permission; if it cannot start, a toast says so.
 					String num=nameText.getText().toString().split("\\s")[0];
-					String teln="tel:"+num;
-					Intent caal = new Intent(Intent.ACTION_CALL,Uri.parse(teln));
-					startActivity(caal);
+					startActivity(new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+num)));
 				}
 				catch(Exception e)
 				{
@@ -208,9 +204,7 @@ public class Callloginfo  extends Activity
 			{
 				// Uses the same number as the call button, but this start is not wrapped in a
 				// try, so a failure propagates.
-				Intent smss = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", nameText.getText().toString().split("\\s")[0] , null));
-
-				startActivity(smss);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", nameText.getText().toString().split("\\s")[0] , null)));
 			}
 		});
 	}

@@ -141,9 +141,7 @@ public class ContactInfo  extends Activity
 			interstitialAd.setAdUnitId(getResources().getString(
 					R.string.inter_id));
 
-			AdRequest adrequest1 =new AdRequest.Builder()
-			.build();
-			interstitialAd.loadAd(adrequest1);
+			interstitialAd.loadAd(new AdRequest.Builder().build());
 
 			interstitialAd.setAdListener(new AdListener()
 			{
@@ -175,9 +173,7 @@ public class ContactInfo  extends Activity
 					// Keeps the part of number after its first line break; with no break, the
 					// whole number. If the call cannot start, a toast says so.
 					String num=number.substring(number.indexOf("\n")+1,number.length());
-					String teln="tel:"+num;
-					Intent caal = new Intent(Intent.ACTION_CALL,Uri.parse(teln));
-					startActivity(caal);
+					startActivity(new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+num)));
 				}
 				catch(Exception e)
 				{
@@ -192,9 +188,7 @@ public class ContactInfo  extends Activity
 			public void onClick(View v)
 			{
 				// Same slice as the call button, but not wrapped in a try.
-				Intent smss = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", number.substring(number.indexOf("\n")+1,number.length()), null));
-
-				startActivity(smss);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", number.substring(number.indexOf("\n")+1,number.length()), null)));
 			}
 		});
 	}
